@@ -1,0 +1,177 @@
+package com.torvelix.droid.module.user.fragment;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.EmptyUtils;
+import com.torvelix.droid.api.BaseResponse;
+import com.torvelix.droid.api.callback.ApiCallback;
+import com.torvelix.droid.api.service.OrderApi;
+import com.torvelix.droid.base.ToolbarFragment;
+import com.torvelix.droid.event.CustomerServiceEvent;
+import com.torvelix.droid.event.OrderChangedEvent;
+import com.torvelix.droid.model.AccountModel;
+import com.torvelix.droid.model.entity.OrderEntity;
+import com.torvelix.droid.model.entity.WebEntity;
+import com.torvelix.droid.module.UIHelper;
+import com.torvelix.droid.module.user.adapter.OrderAdapter;
+import com.torvelix.droid.util.DeviceUtil;
+import com.mengdie.trademark.R;
+
+import java.util.List;
+
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class MyOrderFragment extends ToolbarFragment {
+
+    @BindView(R.id.rvList)
+    RecyclerView rvList;
+
+    private OrderAdapter orderAdapter;
+
+    @BindView(R.id.no_data)
+    TextView no_data;
+
+    private String customerServiceUrl;
+
+    public static MyOrderFragment newInstance() {
+        Bundle args = new Bundle();
+
+        MyOrderFragment fragment = new MyOrderFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.fragment_my_order;
+    }
+    @Override
+    public void e() {
+        super.e();
+        EventBus.a().a(this);
+    }
+
+    @Override
+    public void C() {
+        super.C();
+        EventBus.a().c(this);
+    }
+
+
+    @Override
+    protected void initView(View v) {
+        super.initView(v);
+        super.setTitleBar("我的订单", R.color.white);
+        if (Build.VERSION.SDK_INT <= 22 && Build.VERSION.SDK_INT >= 21) {
+            Window window = n().getWindow();
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            // 设置颜色
+            window.setStatusBarColor(Color.rgb(64, 64, 64));
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            n().getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            if (DeviceUtil.getSystemType().equals("sys_miui")) {//小米手机
+                DeviceUtil.setMiuiLightStatusBar(n(), true);
+            }
+            if (DeviceUtil.getSystemType().equals("sys_flyme")) {//魅族手机
+                DeviceUtil.setFlymeLightStatusBar(n(), true);
+            }
+        }
+    }
+
+    @Override
+    protected void initList() {
+        super.initList();
+        orderAdapter = new OrderAdapter(null);
+        rvList.setLayoutManager(new LinearLayoutManager(context));
+        rvList.setAdapter(orderAdapter);
+        rvList.a(new com.chad.library.a.a.b.a() {
+            @Override
+            public void c(com.chad.library.a.a.a adapter, View view, final int position) {
+                switch (view.getId()) {
+                    case R.id.payment:
+
+                        WebEntity webEntity = new WebEntity("确认并付款", "http://api.app.example/order?order_id=" + orderAdapter.i().get(position).getOrder_no() + "&token=" + AccountModel.getInstance().getToken(), "订单列表");
+                        UIHelper.showWebPage(context, webEntity);
+                        break;
+                    case R.id.go_kefu:
+
+                        OrderApi.addContact("cutomer_service", new ApiCallback<BaseResponse<String>>() {
+                            @Override
+                            public void onSuccess(BaseResponse<String> data) {
+
+                            }
+
+                            @Override
+                            public void onError(Response response, Exception exception) {
+
+                            }
+                        }, "addCondoct");
+                        WebEntity service = new WebEntity("客服", customerServiceUrl);
+                        UIHelper.showWebPage(context, service);
+                        break;
+                    case R.id.del_order:
+
+                        OrderApi.deleteOrder(orderAdapter.i().get(position).getOrder_no(), new ApiCallback<BaseResponse<Void>>() {
+                            @Override
+                            public void onSuccess(BaseResponse<Void> data) {
+                                orderAdapter.e(position);
+                            }
+                        }, "delOrder");
+
+                        break;
+                }
+            }
+
+            @Override
+            public void e(com.chad.library.a.a.a adapter, View view, int position) {
+
+            }
+        });
+        loadOrders();
+    }
+
+    private void loadOrders() {
+        OrderApi.getOrderList(new ApiCallback<BaseResponse<List<OrderEntity>>>() {
+            @Override
+            public void onSuccess(BaseResponse<List<OrderEntity>> data) {
+
+                        if (EmptyUtils.isEmpty(data.data)) {
+                            no_data.setVisibility(View.VISIBLE);
+                            rvList.setVisibility(View.GONE);
+                        } else {
+                            no_data.setVisibility(View.GONE);
+                            rvList.setVisibility(View.VISIBLE);
+                            orderAdapter.a(data.data);
+                            orderAdapter.c();
+                        }
+                    }
+        }, "orderList");
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onMessageEvent(OrderChangedEvent event) {
+        loadOrders();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onMessageEvent(CustomerServiceEvent event) {
+        this.customerServiceUrl = event.getUrl();
+    }
+}

@@ -1,0 +1,120 @@
+package com.torvelix.droid.module.user.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.EmptyUtils;
+import com.torvelix.droid.api.BaseResponse;
+import com.torvelix.droid.api.request.ApiRequests;
+import com.torvelix.droid.api.callback.ApiCallback;
+import com.torvelix.droid.base.BaseFragment2;
+import com.torvelix.droid.util.ui.SimpleTextWatcher;
+import com.torvelix.droid.util.ui.ToastUtils;
+import com.mengdie.trademark.R;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+/**
+ * 修改签名
+ */
+public class SignatureFragment extends BaseFragment2 {
+    @BindView(R.id.et_sign_modify)
+    EditText mEtSignModify;
+    @BindView(R.id.tv_sign_num)
+    TextView mTvSignNum;
+    private String initialSignature;
+    /**
+     * Same pattern as in ModifyNameFragment: the first two ranges match characters stored as two
+     * chars, the third matches single chars.
+     */
+    private static String EMOJI_PATTERN = "[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]";
+
+    public SignatureFragment() {
+    }
+
+    public static SignatureFragment newInstance(String content) {
+        Bundle args = new Bundle();
+        args.putString("content", content);
+        SignatureFragment fragment = new SignatureFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (EmptyUtils.isNotEmpty(getArguments())) {
+            initialSignature = getArguments().getString("content");
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_modify_sign;
+    }
+
+    @Override
+    protected void initViews(View rootView) {
+        super.initViews(rootView);
+        setupTitle("设置个性签名", R.color.white).setRightText("保存", com.lzy.imagepicker.R.color.black, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String signature = mEtSignModify.getText().toString();
+                submitSignature(signature);
+            }
+        });
+
+        mEtSignModify.setText(initialSignature);
+        // The watcher is attached after setText, so it never sees the initial text and the counter
+        // is set here directly. For example, "hello" shows 5/25.
+        mTvSignNum.setText(initialSignature.length() + "/25");
+        mEtSignModify.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                super.afterTextChanged(editable);
+                // Deleting re-enters this watcher, so trimming repeats from the end, two chars per
+                // pass, until no match is left. The one-char branch only runs at length 1.
+                if (containsEmoji(editable.toString())) {
+                    if (editable.length() >= 2) {
+                        editable.delete(editable.length() - 2, editable.length());
+                    } else {
+                        editable.delete(editable.length() - 1, editable.length());
+                    }
+                }
+                // Counts UTF-16 chars, so a remaining two-char character adds 2 to the count.
+                mTvSignNum.setText(editable.length() + "/25");
+            }
+        });
+    }
+
+    private void submitSignature(String signature) {
+        Map<String, String> map = new HashMap<>();
+        map.put("signature", signature);
+        // The request carries the tag "name", the same one ModifyNameFragment cancels.
+        ApiRequests.updateUserInfo(map, new ApiCallback<BaseResponse<Void>>() {
+            @Override
+            public void onSuccess(BaseResponse<Void> baseResponse) {
+                ToastUtils.show("设置成功");
+                goBack();
+            }
+        }, "name");
+    }
+
+    /**
+     * 判断是否含有Emoji表情
+     */
+    public static boolean containsEmoji(String source) {
+        if (Pattern.compile(EMOJI_PATTERN).matcher(source).find()) {
+            return true;
+        }
+        return false;
+    }
+}
