@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.torvelix.droid.common.UIType;
+import com.torvelix.droid.constant.JumpType;
 import com.torvelix.droid.model.entity.WebEntity;
 import com.torvelix.droid.module.account.activity.LoginActivity;
 import com.torvelix.droid.module.home.activity.HomeActivity;
@@ -46,13 +46,13 @@ public class UIHelper {
     }
 
 
-    public static void goHomePage(Activity activity, UIType type) {
+    public static void goHomePage(Activity activity, JumpType type) {
         Intent intent = HomeActivity.createIntent(activity, type);
         activity.startActivity(intent);
     }
 
 
-    public static void goHomePage(Activity activity, UIType type, String text) {
+    public static void goHomePage(Activity activity, JumpType type, String text) {
         Intent intent = HomeActivity.createIntentWithData(activity, type, text);
         activity.startActivity(intent);
     }
@@ -68,7 +68,7 @@ public class UIHelper {
         activity.finish();
     }
 
-    public static void goProfilePage(Activity activity, UIType type) {
+    public static void goProfilePage(Activity activity, JumpType type) {
         Intent intent = ProfileActivity.createIntent(activity, type);
         activity.startActivity(intent);
     }

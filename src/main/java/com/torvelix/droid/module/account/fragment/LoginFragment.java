@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.torvelix.droid.base.BaseFragment;
-import com.torvelix.droid.common.ApiConfig;
+import com.torvelix.droid.config.ApiConfig;
 import com.torvelix.droid.event.LoginStateEvent;
 import com.torvelix.droid.presenter.CaptchaHelper;
 import com.torvelix.droid.presenter.LoginPresenter;
@@ -99,15 +99,15 @@ public class LoginFragment extends BaseFragment implements LoginCallback {
                 // toast and stops. Submit does not require the image captcha; only the SMS request
                 // does.
                 if (EmptyUtils.isEmpty(phone)) {
-                    ToastUtils.showToast("请输入手机号");
+                    ToastUtils.show("请输入手机号");
                     return;
                 }
                 if (!RegexUtils.isMobileExact(phone)) {
-                    ToastUtils.showToast("请输入正确的手机格式");
+                    ToastUtils.show("请输入正确的手机格式");
                     return;
                 }
                 if (EmptyUtils.isEmpty(smsCode)) {
-                    ToastUtils.showToast("请输入手机验证码");
+                    ToastUtils.show("请输入手机验证码");
                     return;
                 }
                 presenter.login(phone, smsCode);
@@ -119,15 +119,15 @@ public class LoginFragment extends BaseFragment implements LoginCallback {
                 phone = mEtLoginPhone.getText().toString();
                 verifyCode = mEtLoginVerify.getText().toString();
                 if (EmptyUtils.isEmpty(phone)) {
-                    ToastUtils.showToast("请输入手机号");
+                    ToastUtils.show("请输入手机号");
                     return;
                 }
                 if (!RegexUtils.isMobileExact(phone)) {
-                    ToastUtils.showToast("请输入正确的手机格式");
+                    ToastUtils.show("请输入正确的手机格式");
                     return;
                 }
                 if (EmptyUtils.isEmpty(verifyCode)) {
-                    ToastUtils.showToast("请输入图形验证码");
+                    ToastUtils.show("请输入图形验证码");
                     return;
                 }
                 // "type" = "login" marks what the SMS code is for. The button and captcha views
@@ -143,7 +143,7 @@ public class LoginFragment extends BaseFragment implements LoginCallback {
                 break;
             case R.id.tv_login_wechat:
                 if (!AppInstallChecker.isWeixinInstalled(getActivity())) {
-                    ToastUtils.showToast("请先安装微信");
+                    ToastUtils.show("请先安装微信");
                     return;
                 }
                 // The loading indicator is shown before authorization starts. authListener hides
@@ -158,7 +158,7 @@ public class LoginFragment extends BaseFragment implements LoginCallback {
                 break;
             case R.id.tv_login_qq:
                 if (!AppInstallChecker.isQqInstalled(getActivity())) {
-                    ToastUtils.showToast("请先安装QQ");
+                    ToastUtils.show("请先安装QQ");
                     return;
                 }
                 showLoading(true);
@@ -186,7 +186,7 @@ public class LoginFragment extends BaseFragment implements LoginCallback {
 
     @Override
     public void onLoginFailed() {
-        ToastUtils.showToast("登录失败");
+        ToastUtils.show("登录失败");
         // A fresh captcha is loaded after a failed login, so the next SMS request is made against
         // a new image.
         CaptchaHelper.loadCaptcha(mIvLoginVerify);

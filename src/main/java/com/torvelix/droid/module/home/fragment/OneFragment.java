@@ -14,6 +14,7 @@ import com.torvelix.droid.api.callback.ApiCallback;
 import com.torvelix.droid.api.BaseResponse;
 import com.torvelix.droid.api.request.ApiRequests;
 import com.torvelix.droid.api.request.ConfigRequest;
+import com.torvelix.droid.event.CustomerServiceEvent;
 import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.model.UMModel;
 import com.torvelix.droid.model.entity.HotEntity;
@@ -24,6 +25,8 @@ import com.mengdie.trademark.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class OneFragment extends BaseFragment {
 
@@ -80,6 +83,7 @@ public class OneFragment extends BaseFragment {
                 UMModel.getInstance().setXy(entity.data.getAgreement());
                 UMModel.getInstance().setShare(entity.data.getShare());
                 UMModel.getInstance().writeToCache();
+                EventBus.getDefault().postSticky(new CustomerServiceEvent(entity.data.getService()));
 
             }
         }, "");

@@ -19,7 +19,7 @@ import com.torvelix.droid.event.LogoutEvent;
 import com.torvelix.droid.event.UserInfoEvent;
 import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.util.CacheManager;
-import com.torvelix.droid.util.common.ToastUtils;
+import com.torvelix.droid.util.ui.ToastUtils;
 import com.torvelix.droid.model.AccountModel;
 import com.torvelix.droid.model.entity.UserEntity;
 import com.torvelix.droid.module.UIHelper;

@@ -113,10 +113,10 @@ public class DetailFragment extends BaseFragment {
             window.setStatusBarColor(Color.rgb(64, 64, 64));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-            if (RomUtils.getSystem().equals(""))
-                RomUtils.setStatusBarLightMode(getActivity(), true);
-            if (RomUtils.getSystem().equals("sys_flyme"))
-                RomUtils.setFlymeStatusBarLightMode(getActivity(), true);
+            if (RomUtils.getRomType().equals(""))
+                RomUtils.setMiuiStatusBarDarkMode(getActivity(), true);
+            if (RomUtils.getRomType().equals("sys_flyme"))
+                RomUtils.setFlymeStatusBarDarkMode(getActivity(), true);
         }
         if (EmptyUtils.isNotEmpty(getArguments())) {
             markId = getArguments().getString("");
@@ -203,11 +203,11 @@ public class DetailFragment extends BaseFragment {
     }
 
     private void loadDetail() {
-        showProgress(false);
+        showLoading(false);
         ApiRequests.getMarkDetail(markId, new ApiCallback<BaseResponse<MarkEntity>>() {
             @Override
             public void onSuccess(BaseResponse<MarkEntity> result) {
-                hideProgress();
+                hideLoading();
                 mark = result.data;
                 Glide.with(getActivity())
                         .load(mark.getLogoSrc())
@@ -231,7 +231,7 @@ public class DetailFragment extends BaseFragment {
 
             @Override
             public void onError(Response response, Exception exception) {
-                hideProgress();
+                hideLoading();
                 if (((ApiException) exception).getCode() == 100824) {
                     mIvDetailCollect.setVisibility(View.GONE);
                     ToastUtils.show("");
@@ -319,7 +319,7 @@ public class DetailFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginStateEvent event) {
-        if (event.getState().equals("0")) {
+        if (event.getValue().equals("0")) {
             refreshLoginState();
         }
     }

@@ -22,7 +22,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.library.flowlayout.FlowLayoutManager;
 import com.lzy.okgo.OkGo;
 import com.torvelix.droid.api.BaseResponse;
@@ -38,7 +39,7 @@ import com.torvelix.droid.module.home.adapter.HotAdapter;
 import com.torvelix.droid.module.search.adapter.SearchAdapter;
 import com.torvelix.droid.util.LogUtils;
 import com.torvelix.droid.util.RomUtils;
-import com.torvelix.droid.util.listener.SimpleTextWatcher;
+import com.torvelix.droid.util.ui.SimpleTextWatcher;
 import com.mengdie.trademark.R;
 
 import java.util.ArrayList;
@@ -135,14 +136,14 @@ public class SearchFragment extends BaseFragment {
         historyAdapter = new SearchAdapter(historyList);
         mRvSearchHistory.setLayoutManager(new FlowLayoutManager());
         mRvSearchHistory.setAdapter(historyAdapter);
-        mRvSearchHistory.addOnItemTouchListener(new com.chad.library.a.a.b.a() {
+        mRvSearchHistory.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(a_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
 
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                super.a(adapter, view, position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemClick(adapter, view, position);
                 // setText triggers the text watcher first. The text is non-empty, so only the
                 // delete icon changes before the search starts.
                 mEtSearchName.setText(historyList.get(position).getContent());
@@ -158,14 +159,14 @@ public class SearchFragment extends BaseFragment {
         mRvSearchResult.setAdapter(resultAdapter);
         // Disabling nested scrolling lets an enclosing scrolling parent move the list as a whole.
         mRvSearchResult.setNestedScrollingEnabled(false);
-        mRvSearchResult.addOnItemTouchListener(new com.chad.library.a.a.b.a() {
+        mRvSearchResult.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(a_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
 
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                super.a(adapter, view, position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemClick(adapter, view, position);
                 // The id is turned into a String for the detail page.
                 UIHelper.goHomePage(getActivity(), JumpType.DETAIL, hotList.get(position).getId() + "");
             }
@@ -213,7 +214,7 @@ public class SearchFragment extends BaseFragment {
         // History is fetched on open only when there is a network and the account is logged in.
         if (NetworkUtils.isAvailableByPing()) {
             if (AccountModel.getInstance().isLogin()) {
-                LogUtils.debug("已登录");
+                LogUtils.log("已登录");
                 loadHistory();
             }
         } else {
@@ -229,7 +230,7 @@ public class SearchFragment extends BaseFragment {
                 // historyList is replaced, not filled. The item listener indexes historyList by
                 // position, so it must stay the list the adapter shows.
                 historyList = response.data;
-                historyAdapter.a(historyList);
+                historyAdapter.setNewData(historyList);
             }
 
             @Override
@@ -249,7 +250,7 @@ public class SearchFragment extends BaseFragment {
                 // adapter shows. An empty data list still takes this path and shows the result
                 // panel with no rows.
                 hotList = response.data;
-                resultAdapter.a(hotList);
+                resultAdapter.setNewData(hotList);
                 mLlSearchResult.setVisibility(View.VISIBLE);
                 mLlSearchNull.setVisibility(View.GONE);
                 mLlNoNetwork.setVisibility(View.GONE);

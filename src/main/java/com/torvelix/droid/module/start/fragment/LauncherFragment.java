@@ -7,7 +7,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -43,28 +44,30 @@ public class LauncherFragment extends AppBaseFragment implements SplashCallback,
 
     private List<String> urls;
     private int urlIndex = 1;
+    // The launch config's address; runs and tests point the setting at the local server.
+    private final String configUrl = System.getProperty("launcher.config.url", "http://cdn.example/nodel/bg.gif");
 
     public static LauncherFragment newInstance() {
         Bundle args = new Bundle();
         LauncherFragment fragment = new LauncherFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        n().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -79,7 +82,7 @@ public class LauncherFragment extends AppBaseFragment implements SplashCallback,
         loginPresenter = new LoginPresenter(this);
         agreementHelper = new AgreementHelper();
 
-        fetchConfig("http://cdn.example/nodel/bg.gif");
+        fetchConfig(configUrl);
     }
     private void fetchConfig(final String url) {
         OkGo.<String>get( url + "?t=" + System.currentTimeMillis())
@@ -101,7 +104,7 @@ public class LauncherFragment extends AppBaseFragment implements SplashCallback,
                                 }
                             }, 1300);
                         } else {
-                            fetchConfig("http://cdn.example/nodel/bg.gif");
+                            fetchConfig(configUrl);
                         }
 
                     }
@@ -149,18 +152,18 @@ public class LauncherFragment extends AppBaseFragment implements SplashCallback,
             urlIndex++;
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.a("友情提示").b("数据更新中请稍后").b("重试", new DialogInterface.OnClickListener() {
+            builder.setTitle("友情提示").setMessage("数据更新中请稍后").setPositiveButton("重试", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int i) {
-                    fetchConfig("http://cdn.example/nodel/bg.gif");
+                    fetchConfig(configUrl);
                 }
-            }).a("退出", new DialogInterface.OnClickListener() {
+            }).setNegativeButton("退出", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     System.exit(0);
                 }
             });
-            builder.b().show();
+            builder.create().show();
         }
 
     }
@@ -169,22 +172,22 @@ public class LauncherFragment extends AppBaseFragment implements SplashCallback,
             String sessionId = AccountModel.getInstance().getToken();
             loginPresenter.checkLogin(sessionId);
         } else {
-            UIHelper.goMainPage(n());
+            UIHelper.goMainPage(getActivity());
         }
     }
 
     @Override
     public void onSkipToMain() {
-        UIHelper.goMainPage(n());
+        UIHelper.goMainPage(getActivity());
     }
 
     @Override
     public void onTimeoutToMain() {
-        UIHelper.goMainPage(n());
+        UIHelper.goMainPage(getActivity());
     }
     @OnClick(R.id.tv_skip)
     public void onViewClicked() {
 
-        agreementHelper.skip(n());
+        agreementHelper.skip(getActivity());
     }
 }

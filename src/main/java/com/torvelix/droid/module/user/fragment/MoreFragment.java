@@ -14,7 +14,7 @@ import com.torvelix.droid.api.service.AccountApi;
 import com.torvelix.droid.base.ToolbarFragment;
 import com.torvelix.droid.event.LogoutEvent;
 import com.torvelix.droid.model.AccountModel;
-import com.torvelix.droid.model.UserModel;
+import com.torvelix.droid.model.UMModel;
 import com.mengdie.trademark.R;
 
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class MoreFragment extends ToolbarFragment {
         Bundle args = new Bundle();
 
         MoreFragment fragment = new MoreFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,8 +59,8 @@ public class MoreFragment extends ToolbarFragment {
                     @Override
                     public void onSuccess(BaseResponse<Void> data) {
                         AccountModel.getInstance().clearCache();
-                        UserModel.getInstance().clearCache();
-                        EventBus.a().d(new LogoutEvent("0"));
+                        UMModel.getInstance().clearCache();
+                        EventBus.getDefault().post(new LogoutEvent("0"));
                         closePage();
                     }
                 }, "quit");

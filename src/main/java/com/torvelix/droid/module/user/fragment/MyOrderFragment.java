@@ -8,12 +8,14 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.EmptyUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.torvelix.droid.api.BaseResponse;
 import com.torvelix.droid.api.callback.ApiCallback;
 import com.torvelix.droid.api.service.OrderApi;
@@ -25,7 +27,7 @@ import com.torvelix.droid.model.entity.OrderEntity;
 import com.torvelix.droid.model.entity.WebEntity;
 import com.torvelix.droid.module.UIHelper;
 import com.torvelix.droid.module.user.adapter.OrderAdapter;
-import com.torvelix.droid.util.DeviceUtil;
+import com.torvelix.droid.util.RomUtils;
 import com.mengdie.trademark.R;
 
 import java.util.List;
@@ -52,7 +54,7 @@ public class MyOrderFragment extends ToolbarFragment {
         Bundle args = new Bundle();
 
         MyOrderFragment fragment = new MyOrderFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -61,15 +63,15 @@ public class MyOrderFragment extends ToolbarFragment {
         return R.layout.fragment_my_order;
     }
     @Override
-    public void e() {
-        super.e();
-        EventBus.a().a(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void C() {
-        super.C();
-        EventBus.a().c(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -78,19 +80,19 @@ public class MyOrderFragment extends ToolbarFragment {
         super.initView(v);
         super.setTitleBar("我的订单", R.color.white);
         if (Build.VERSION.SDK_INT <= 22 && Build.VERSION.SDK_INT >= 21) {
-            Window window = n().getWindow();
+            Window window = getActivity().getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // 设置颜色
             window.setStatusBarColor(Color.rgb(64, 64, 64));
         } else if (Build.VERSION.SDK_INT >= 23) {
-            n().getWindow().getDecorView().setSystemUiVisibility(
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-            if (DeviceUtil.getSystemType().equals("sys_miui")) {//小米手机
-                DeviceUtil.setMiuiLightStatusBar(n(), true);
+            if (RomUtils.getRomType().equals("sys_miui")) {//小米手机
+                RomUtils.setMiuiStatusBarDarkMode(getActivity(), true);
             }
-            if (DeviceUtil.getSystemType().equals("sys_flyme")) {//魅族手机
-                DeviceUtil.setFlymeLightStatusBar(n(), true);
+            if (RomUtils.getRomType().equals("sys_flyme")) {//魅族手机
+                RomUtils.setFlymeStatusBarDarkMode(getActivity(), true);
             }
         }
     }
@@ -101,13 +103,13 @@ public class MyOrderFragment extends ToolbarFragment {
         orderAdapter = new OrderAdapter(null);
         rvList.setLayoutManager(new LinearLayoutManager(context));
         rvList.setAdapter(orderAdapter);
-        rvList.a(new com.chad.library.a.a.b.a() {
+        rvList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void c(com.chad.library.a.a.a adapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
                     case R.id.payment:
 
-                        WebEntity webEntity = new WebEntity("确认并付款", "http://api.app.example/order?order_id=" + orderAdapter.i().get(position).getOrder_no() + "&token=" + AccountModel.getInstance().getToken(), "订单列表");
+                        WebEntity webEntity = new WebEntity("确认并付款", "http://api.app.example/order?order_id=" + orderAdapter.getData().get(position).getOrder_no() + "&token=" + AccountModel.getInstance().getToken(), "订单列表");
                         UIHelper.showWebPage(context, webEntity);
                         break;
                     case R.id.go_kefu:
@@ -128,10 +130,10 @@ public class MyOrderFragment extends ToolbarFragment {
                         break;
                     case R.id.del_order:
 
-                        OrderApi.deleteOrder(orderAdapter.i().get(position).getOrder_no(), new ApiCallback<BaseResponse<Void>>() {
+                        OrderApi.deleteOrder(orderAdapter.getData().get(position).getOrder_no(), new ApiCallback<BaseResponse<Void>>() {
                             @Override
                             public void onSuccess(BaseResponse<Void> data) {
-                                orderAdapter.e(position);
+                                orderAdapter.remove(position);
                             }
                         }, "delOrder");
 
@@ -140,7 +142,7 @@ public class MyOrderFragment extends ToolbarFragment {
             }
 
             @Override
-            public void e(com.chad.library.a.a.a adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
@@ -158,8 +160,8 @@ public class MyOrderFragment extends ToolbarFragment {
                         } else {
                             no_data.setVisibility(View.GONE);
                             rvList.setVisibility(View.VISIBLE);
-                            orderAdapter.a(data.data);
-                            orderAdapter.c();
+                            orderAdapter.setNewData(data.data);
+                            orderAdapter.notifyDataSetChanged();
                         }
                     }
         }, "orderList");

@@ -151,7 +151,7 @@ public class SetFragment extends BaseFragment2 {
                 startFragment(FeedBackFragment.newInstance());
                 break;
             case R.id.rl_set_about:
-                startFragment(AboutFragment.newInstance());
+                startFragment(MoreFragment.newInstance());
                 break;
             case R.id.rl_profile_cache:
                 UIHelper.showCacheDialog(getActivity());
@@ -226,7 +226,7 @@ public class SetFragment extends BaseFragment2 {
     public void onMessageEvent(CacheClearEvent event) {
         // Only type "1" clears the cache; other types are ignored. The size label is refreshed
         // afterwards.
-        if (event.getType().equals("1")) {
+        if (event.getValue().equals("1")) {
             CacheManager.clearCache(getActivity());
             showCacheSize();
             ToastUtils.show(getString(R.string.me_cache_ok));

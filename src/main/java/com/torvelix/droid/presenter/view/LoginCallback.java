@@ -1,0 +1,11 @@
+package com.torvelix.droid.presenter.view;
+
+/**
+ * 登录结果
+ */
+public interface LoginCallback {
+
+    void onLoginSuccess();
+
+    void onLoginFailed();
+}

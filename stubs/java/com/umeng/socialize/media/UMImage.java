@@ -1,0 +1,18 @@
+// Small plain stand-in for the Umeng share / sign-in service, written from this app's calls. No service
+// stands behind it: it answers only with what a test hands it through UMShareAPI.setAnswer, otherwise
+// with an error. Nothing fakes a signed-in user outside tests.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    private final String imageUrl;
+
+    public UMImage(Context context, String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+}

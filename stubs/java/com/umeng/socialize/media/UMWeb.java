@@ -1,0 +1,43 @@
+// Small plain stand-in for the Umeng share / sign-in service, written from this app's calls. No service
+// stands behind it: it answers only with what a test hands it through UMShareAPI.setAnswer, otherwise
+// with an error. Nothing fakes a signed-in user outside tests.
+package com.umeng.socialize.media;
+
+public class UMWeb {
+    private final String url;
+    private String title;
+    private UMImage thumb;
+    private String description;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public UMImage getThumb() {
+        return thumb;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}
