@@ -84,6 +84,8 @@ public class StartTest extends AppTestBase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("数据更新中请稍后", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals("退出", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        click(start.findViewById(R.id.tv_skip));
+        assertNull("no skip before the splash is ready", shadowOf(start).peekNextStartedActivity());
 
         server.setServers(Arrays.asList(server.baseUrl()));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -91,10 +93,8 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void skipLeadsOnOnlyOnceTheSplashIsReady() {
+    public void skipLeadsOnOnceTheSplashIsReady() {
         StartActivity start = start(StartActivity.class, null);
-        click(start.findViewById(R.id.tv_skip));
-        assertNull(shadowOf(start).peekNextStartedActivity());
         // the clock stands still, so only the skip can lead on
         waitUntil(() -> {
             click(start.findViewById(R.id.tv_skip));
