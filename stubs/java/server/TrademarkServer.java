@@ -3,7 +3,7 @@
  * does the real work (search, detail, history, collections, users, orders, contact, feedback) on
  * in-memory data seeded from trademarks.json, the file beside this one on the class path.
  * It sends nothing anywhere: the codes it would send (captcha, SMS) are printed to stdout,
- * a sign-in stand-in. The endpoints and JSON shapes follow the backend contract (API.md).
+ * a sign-in stand-in. The endpoints and JSON shapes are the ones the app's requests (api/) read.
  */
 package server;
 
