@@ -4,14 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mengdie.trademark.R;
 import com.torvelix.droid.config.ConfigStore;
 import com.torvelix.droid.model.AccountModel;
 import com.torvelix.droid.model.UMModel;
+import com.torvelix.droid.module.main.MainActivity;
+import com.umeng.socialize.UMShareAPI;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -53,9 +61,10 @@ public abstract class AppTestBase {
         UMModel.getInstance().reset();
     }
 
-    /** Each test gets its own event bus, so no screen of an earlier test hears its events. */
+    /** Each test gets its own event bus, so no screen of an earlier test hears its events; no sign-in answer stays. */
     @After
     public void dropEventBus() throws Exception {
+        UMShareAPI.setAnswer(null);
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
@@ -101,6 +110,28 @@ public abstract class AppTestBase {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
         }
         return start(type, intent);
+    }
+
+    protected static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Shows a tab of the main screen as a tap on it does (Robolectric's TabHost puts the tab views outside
+     * the TabWidget, where they can't be tapped). */
+    protected static void showTab(MainActivity main, int index) {
+        ((FragmentTabHost) main.findViewById(R.id.ftb_main_bottom)).setCurrentTab(index);
+        idle();
+    }
+
+    /** Taps a row of a laid-out list, or the view childId in that row, as a finger would. */
+    protected static void tap(RecyclerView list, int row, int childId) {
+        View view = childId == 0 ? list.getChildAt(row) : list.getChildAt(row).findViewById(childId);
+        Rect r = new Rect(0, 0, view.getWidth(), view.getHeight());
+        list.offsetDescendantRectToMyCoords(view, r);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        idle();
     }
 
     protected static String text(Activity activity, int id) {

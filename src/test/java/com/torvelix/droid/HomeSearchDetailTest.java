@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -36,16 +34,6 @@ import okhttp3.Request;
 /** Jobs 3 to 6: home, search, detail and collections, from the main screen. */
 public class HomeSearchDetailTest extends AppTestBase {
 
-    /** Taps row i of a laid-out list, as a finger would. */
-    private static void tap(RecyclerView rv, int i) {
-        View row = rv.getChildAt(i);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
     /** The server's answer to path for the logged-in user (a POST when form is given). */
     private static String api(String path, FormBody.Builder form) throws Exception {
         String token = AccountModel.getInstance().getToken();
@@ -66,10 +54,6 @@ public class HomeSearchDetailTest extends AppTestBase {
         return activity.findViewById(id);
     }
 
-    private static boolean shown(Activity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
     private static void search(HomeActivity search, String keyword) {
         EditText box = search.findViewById(R.id.et_search_name);
         box.setText(keyword);
@@ -79,7 +63,7 @@ public class HomeSearchDetailTest extends AppTestBase {
 
     private static HomeActivity openDetail(Activity from, int listId, int row) {
         waitUntil(() -> list(from, listId).getChildCount() > row);
-        tap(list(from, listId), row);
+        tap(list(from, listId), row, 0);
         HomeActivity detail = next(from, HomeActivity.class);
         waitUntil(() -> !text(detail, R.id.tv_mark_title).isEmpty());
         return detail;
@@ -87,12 +71,6 @@ public class HomeSearchDetailTest extends AppTestBase {
 
     private static void opensLogin(Activity from) {
         assertEquals(LoginActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** What a tap on the collections tab does (Robolectric's TabHost puts the tab views outside the TabWidget). */
-    private static void openCollections(MainActivity main) {
-        ((FragmentTabHost) main.findViewById(R.id.ftb_main_bottom)).setCurrentTab(1);
-        idle();
     }
 
     @Test
@@ -123,7 +101,7 @@ public class HomeSearchDetailTest extends AppTestBase {
         assertFalse(shown(search, R.id.ll_search_result));
         waitUntil(() -> shown(search, R.id.ll_search_history) && list(search, R.id.rv_history_list).getChildCount() == 1);
         assertEquals("云 |", screen(list(search, R.id.rv_history_list)));
-        tap(list(search, R.id.rv_history_list), 0);
+        tap(list(search, R.id.rv_history_list), 0, 0);
         assertEquals("云", text(search, R.id.et_search_name));
         waitUntil(() -> shown(search, R.id.ll_search_result));
         HomeActivity detail = openDetail(search, R.id.rv_search_result, 0);
@@ -188,7 +166,7 @@ public class HomeSearchDetailTest extends AppTestBase {
         opensLogin(detail);
         click(detail.findViewById(R.id.tv_detail_login));
         opensLogin(detail);
-        openCollections(main);
+        showTab(main, 1);
         assertTrue(shown(main, R.id.ll_two_null));
         click(main.findViewById(R.id.tv_two_add));
         opensLogin(main);
@@ -205,7 +183,7 @@ public class HomeSearchDetailTest extends AppTestBase {
         loginAs("13800000404");
         api("api/collect/add", new FormBody.Builder().add("", "3").add("s_name", "墨岚"));
         MainActivity main = mainWithHotList();
-        openCollections(main);
+        showTab(main, 1);
         waitUntil(() -> screen(list(main, R.id.rv_two_list)).startsWith("墨岚"));
         HomeActivity detail = openDetail(main, R.id.rv_two_list, 0);
         assertEquals("墨岚", text(detail, R.id.tv_mark_title));
@@ -221,7 +199,7 @@ public class HomeSearchDetailTest extends AppTestBase {
         loginAs("13800000405");
         api("api/logout", new FormBody.Builder());
         MainActivity main = mainWithHotList();
-        openCollections(main);
+        showTab(main, 1);
         FragmentTabHost tabs = main.findViewById(R.id.ftb_main_bottom);
         waitUntil(() -> shown(main, R.id.ll_two_null));
         click(main.findViewById(R.id.tv_two_add));

@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,7 +23,6 @@ import com.torvelix.droid.module.user.activity.ProfileActivity;
 import com.torvelix.droid.module.web.activity.WebViewActivity;
 import com.umeng.socialize.UMShareAPI;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,16 +39,9 @@ import okhttp3.Request;
 /** Jobs 7, 8, 11, 12: the mine tab, login, personal info, about and logout, and the cached login. */
 public class LoginUserTest extends AppTestBase {
 
-    @After
-    public void noAnswer() {
-        UMShareAPI.setAnswer(null);
-    }
-
     private static MainActivity mine() {
         MainActivity main = start(MainActivity.class, null);
-        // Robolectric's TabHost puts the tab views outside the TabWidget: pick the tab as its click does.
-        ((FragmentTabHost) main.findViewById(R.id.ftb_main_bottom)).setCurrentTab(2);
-        idle();
+        showTab(main, 2);
         return main;
     }
 
@@ -60,10 +51,6 @@ public class LoginUserTest extends AppTestBase {
 
     private static void shows(Activity a, int id, String s) {
         waitUntil(() -> a.findViewById(id) != null && s.equals(text(a, id)));
-    }
-
-    private static boolean shown(Activity a, int id) {
-        return a.findViewById(id).isShown();
     }
 
     private static String opened(Activity from) {

@@ -5,13 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -30,7 +26,6 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -45,18 +40,11 @@ import java.util.Map;
 /** Jobs 7 (clear cache), 9 settings, 10 feedback, 13 orders, 14 web pages, from the main screen. */
 public class SettingsOrderTest extends AppTestBase {
 
-    @After
-    public void noShareAnswer() {
-        UMShareAPI.setAnswer(null);
-    }
-
     /** The mine tab of a started main screen, once the home tab has the config. */
     private static MainActivity mineTab() {
         MainActivity main = start(MainActivity.class, null);
         waitUntil(() -> UMModel.getInstance().getShare() != null);
-        // Robolectric's TabHost puts the tab views outside the TabWidget, unclickable: pick the tab as its click does.
-        ((FragmentTabHost) main.findViewById(R.id.ftb_main_bottom)).setCurrentTab(2);
-        idle();
+        showTab(main, 2);
         return main;
     }
 
@@ -75,17 +63,6 @@ public class SettingsOrderTest extends AppTestBase {
 
     private static File junk(Activity activity) throws Exception {
         return Files.write(new File(activity.getCacheDir(), "junk").toPath(), new byte[2048]).toFile();
-    }
-
-    /** Taps the child view id of the row: a DOWN and UP at its centre. */
-    private static void tap(RecyclerView rv, int row, int id) {
-        View view = rv.getChildAt(row).findViewById(id);
-        Rect r = new Rect(0, 0, view.getWidth(), view.getHeight());
-        rv.offsetDescendantRectToMyCoords(view, r);
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        idle();
     }
 
     private static RecyclerView orders(ProfileActivity account) {
