@@ -22,6 +22,8 @@ import com.torvelix.droid.module.main.MainActivity;
 import com.torvelix.droid.module.start.activity.StartActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -78,7 +80,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void noServerAnsweringShowsTheRetryDialog() {
-        server.setServers(Arrays.asList(DEAD));
+        server.setServers(Arrays.asList(DEAD, DEAD));
         StartActivity start = start(StartActivity.class, null);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -87,20 +89,30 @@ public class StartTest extends AppTestBase {
         click(start.findViewById(R.id.tv_skip));
         assertNull("no skip before the splash is ready", shadowOf(start).peekNextStartedActivity());
 
-        server.setServers(Arrays.asList(server.baseUrl()));
+        // 重试 checks the fetched list from its start again
+        server.setServers(Arrays.asList(DEAD, server.baseUrl()));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitMain(start);
+        assertEquals(server.baseUrl(), ApiConfig.getBaseUrl());
     }
 
     @Test
     public void skipLeadsOnOnceTheSplashIsReady() {
-        StartActivity start = start(StartActivity.class, null);
-        // the clock stands still, so only the skip can lead on
-        waitUntil(() -> {
-            click(start.findViewById(R.id.tv_skip));
-            return shadowOf(start).peekNextStartedActivity() != null;
-        });
-        next(start, MainActivity.class);
+        for (boolean destroyed : new boolean[] {false, true}) {
+            ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+            StartActivity start = controller.get();
+            // the clock stands still, so only the skip can lead on
+            waitUntil(() -> {
+                click(start.findViewById(R.id.tv_skip));
+                return shadowOf(start).peekNextStartedActivity() != null;
+            });
+            next(start, MainActivity.class);
+            if (destroyed) {
+                controller.pause().stop().destroy();
+            }
+            ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+            assertNull("the delayed step leads on no more", shadowOf(start).peekNextStartedActivity());
+        }
     }
 
     @Test

@@ -122,6 +122,7 @@ public class LauncherFragment extends AppBaseFragment implements SplashCallback,
         String decoded = TextDecoder.decode(TextCodec.decodeHex(body));
         urls = Arrays.asList(decoded.split("\\|"));
         ConfigStore.setUrls(urls);
+        urlIndex = 1;
         pagePresenter.load();
     }
 
@@ -167,7 +168,15 @@ public class LauncherFragment extends AppBaseFragment implements SplashCallback,
         }
 
     }
+    /** True once the launcher has led on to the main screen, or is gone. */
+    private boolean hasLedOn() {
+        return getActivity() == null || getActivity().isFinishing();
+    }
+
     private void openNextPage() {
+        if (hasLedOn()) {
+            return;
+        }
         if (AccountModel.getInstance().isLogin()) {
             String sessionId = AccountModel.getInstance().getToken();
             loginPresenter.checkLogin(sessionId);
@@ -178,16 +187,22 @@ public class LauncherFragment extends AppBaseFragment implements SplashCallback,
 
     @Override
     public void onSkipToMain() {
-        UIHelper.goMainPage(getActivity());
+        if (!hasLedOn()) {
+            UIHelper.goMainPage(getActivity());
+        }
     }
 
     @Override
     public void onTimeoutToMain() {
-        UIHelper.goMainPage(getActivity());
+        if (!hasLedOn()) {
+            UIHelper.goMainPage(getActivity());
+        }
     }
     @OnClick(R.id.tv_skip)
     public void onViewClicked() {
 
-        agreementHelper.skip(getActivity());
+        if (!hasLedOn()) {
+            agreementHelper.skip(getActivity());
+        }
     }
 }
