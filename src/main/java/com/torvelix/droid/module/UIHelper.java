@@ -60,9 +60,12 @@ public class UIHelper {
 
     /**
      * The caller is finished after launching, so pressing back from the main page does not return
-     * to it.
+     * to it. A caller that is gone or already finished leads on no more.
      */
     public static void goMainPage(Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
         Intent intent = new Intent(activity,MainActivity.class);
         activity.startActivity(intent);
         activity.finish();

@@ -168,13 +168,8 @@ public class LauncherFragment extends AppBaseFragment implements SplashCallback,
         }
 
     }
-    /** True once the launcher has led on to the main screen, or is gone. */
-    private boolean hasLedOn() {
-        return getActivity() == null || getActivity().isFinishing();
-    }
-
     private void openNextPage() {
-        if (hasLedOn()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         if (AccountModel.getInstance().isLogin()) {
@@ -187,22 +182,16 @@ public class LauncherFragment extends AppBaseFragment implements SplashCallback,
 
     @Override
     public void onSkipToMain() {
-        if (!hasLedOn()) {
-            UIHelper.goMainPage(getActivity());
-        }
+        UIHelper.goMainPage(getActivity());
     }
 
     @Override
     public void onTimeoutToMain() {
-        if (!hasLedOn()) {
-            UIHelper.goMainPage(getActivity());
-        }
+        UIHelper.goMainPage(getActivity());
     }
     @OnClick(R.id.tv_skip)
     public void onViewClicked() {
 
-        if (!hasLedOn()) {
-            agreementHelper.skip(getActivity());
-        }
+        agreementHelper.skip(getActivity());
     }
 }
