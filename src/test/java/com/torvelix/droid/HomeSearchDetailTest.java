@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.mengdie.trademark.R;
+import com.torvelix.droid.config.ConfigStore;
 import com.torvelix.droid.constant.JumpType;
 import com.torvelix.droid.event.LoginStateEvent;
 import com.torvelix.droid.model.AccountModel;
@@ -26,6 +27,9 @@ import com.torvelix.droid.module.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -207,9 +211,16 @@ public class HomeSearchDetailTest extends AppTestBase {
     }
 
     @Test
-    public void unknownMarkHidesTheStar() {
+    public void unknownMarkHidesTheStarAndCollectWithoutAMarkDoesNothing() throws Exception {
+        loginAs("13800000406");
         HomeActivity detail = start(HomeActivity.class, HomeActivity.createIntentWithData(
                 org.robolectric.RuntimeEnvironment.getApplication(), JumpType.DETAIL, "999"));
         waitUntil(() -> !shown(detail, R.id.iv_detail_collect));
+        ConfigStore.setUrls(Collections.singletonList("http://127.0.0.1:1/"));
+        HomeActivity offline = start(HomeActivity.class, HomeActivity.createIntentWithData(
+                org.robolectric.RuntimeEnvironment.getApplication(), JumpType.DETAIL, "1"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(offline.findViewById(R.id.rl_detail_collect));
+        assertTrue(shown(offline, R.id.iv_detail_collect) && !offline.findViewById(R.id.iv_detail_collect).isSelected());
     }
 }

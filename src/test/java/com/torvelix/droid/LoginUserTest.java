@@ -199,7 +199,7 @@ public class LoginUserTest extends AppTestBase {
 
         click(info.findViewById(R.id.rl_info_sign));
         assertEquals("0/25", text(info, R.id.tv_sign_num));
-        type(info, R.id.et_sign_modify, "hello");
+        type(info, R.id.et_sign_modify, "he\u2600llo");
         assertEquals("5/25", text(info, R.id.tv_sign_num));
         click(info.findViewById(R.id.tv_title_right));
         shows(info, R.id.tv_info_sign, "hello");
@@ -217,7 +217,7 @@ public class LoginUserTest extends AppTestBase {
         ProfileActivity info = start(ProfileActivity.class, ProfileActivity.createIntent(RuntimeEnvironment.getApplication(), JumpType.USERINFO));
         shows(info, R.id.tv_info_name, "用户6000");
         click(info.findViewById(R.id.rl_info_name));
-        type(info, R.id.et_name_modify, "ab\ud83d\ude00");
+        type(info, R.id.et_name_modify, "a\ud83d\ude00b");
         assertEquals("ab", text(info, R.id.et_name_modify));
         for (String name : new String[]{"1234567", ""}) {
             type(info, R.id.et_name_modify, name);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -98,7 +99,8 @@ public class SettingsOrderTest extends AppTestBase {
 
     @Test
     public void shareGoesToTheChosenPlatformAndToastsTheAnswer() throws Exception {
-        ProfileActivity set = open(mineTab(), R.id.rl_three_set);
+        MainActivity main = mineTab();
+        ProfileActivity set = open(main, R.id.rl_three_set);
         Field field = SetFragment.class.getDeclaredField("shareAction");
         field.setAccessible(true);
         ShareAction share = (ShareAction) field.get(page(set));
@@ -115,6 +117,12 @@ public class SettingsOrderTest extends AppTestBase {
             assertEquals(to[i], share.getPlatform());
             assertEquals(i == 3 ? "分享成功" : "分享失败", lastToast());
         }
+        dropEventBus();
+        UMModel.getInstance().setShare(null);
+        ProfileActivity bare = open(main, R.id.rl_three_set);
+        click(bare.findViewById(R.id.rl_set_share));
+        click(inDialog(bare, R.id.tv_share_qq));
+        assertEquals("分享失败", lastToast());
     }
 
     @Test
@@ -172,7 +180,8 @@ public class SettingsOrderTest extends AppTestBase {
         tap(rv, 1, R.id.payment);
         WebViewActivity web = next(account, WebViewActivity.class);
         assertEquals("确认并付款", text(web, R.id.tv_title));
-        assertTrue(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl().contains("order_id=" + no + "&"));
+        String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://") && url.contains("order_id=" + no + "&"));
     }
 
     @Test
@@ -195,10 +204,13 @@ public class SettingsOrderTest extends AppTestBase {
         RecyclerView rv = orders(account);
         tap(rv, 0, R.id.payment);
         Intent pay = shadowOf(account).getNextStartedActivity();
-        tap(rv, 0, R.id.del_order);
-        waitUntil(() -> rv.getChildCount() == 1);
-        assertTrue(screen(rv), screen(rv).matches("[^册]*续展[^册]*"));
-        tap(rv, 0, R.id.del_order);
+        synchronized (server) {
+            tap(rv, 0, R.id.del_order);
+        }
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        tap(rv, 1, R.id.del_order); // tapped as the rows show, before the first answer is read
         waitUntil(() -> rv.getChildCount() == 0);
         assertEquals(View.GONE, account.findViewById(R.id.no_data).getVisibility());
 

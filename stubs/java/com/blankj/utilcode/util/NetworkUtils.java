@@ -1,5 +1,5 @@
-// Small stand-in for utilcode's NetworkUtils, written from this app's calls. Despite the name,
-// isAvailableByPing pings nothing: it only asks ConnectivityManager whether a network is connected.
+// Small stand-in for utilcode's NetworkUtils, written from this app's calls. isConnected pings
+// nothing: it only asks ConnectivityManager whether a network is connected.
 package com.blankj.utilcode.util;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 public class NetworkUtils {
-    public static boolean isAvailableByPing() {
+    public static boolean isConnected() {
         ConnectivityManager cm = (ConnectivityManager) Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         return info != null && info.isConnected();

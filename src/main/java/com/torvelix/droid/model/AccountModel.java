@@ -11,7 +11,7 @@ public class AccountModel implements java.io.Serializable, Cloneable {
     private String token;
     private String uToken;
     private boolean isLogin = false;
-    private static AccountModel instance;
+    private static volatile AccountModel instance;
 
     public AccountModel() {
     }
@@ -23,6 +23,9 @@ public class AccountModel implements java.io.Serializable, Cloneable {
     public static AccountModel getInstance() {
         if (instance == null) {
             synchronized (AccountModel.class) {
+                if (instance != null) {
+                    return instance;
+                }
                 Object account = CacheStore.get(TAG);
                 if (account == null) {
                     account = new AccountModel();

@@ -15,7 +15,7 @@ public class UMModel implements java.io.Serializable, Cloneable {
     private String horoscope;
     private String xy;
     private ShareEntity share;
-    private static UMModel instance;
+    private static volatile UMModel instance;
 
     public UMModel() {
     }
@@ -27,6 +27,9 @@ public class UMModel implements java.io.Serializable, Cloneable {
     public static UMModel getInstance() {
         if (instance == null) {
             synchronized (UMModel.class) {
+                if (instance != null) {
+                    return instance;
+                }
                 Object account = CacheStore.get(TAG);
                 if (account == null) {
                     account = new UMModel();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.EmptyUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.torvelix.droid.constant.JumpType;
@@ -105,6 +106,8 @@ public class TwoFragment extends BaseFragment {
             loadCollects();
         } else {
             mTvTwoAdd.setText("");
+            collectList = new ArrayList<>();
+            collectAdapter.setNewData(collectList);
             mLlTwoNull.setVisibility(View.VISIBLE);
         }
     }
@@ -116,7 +119,7 @@ public class TwoFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseResponse<List<CollectEntity>> collect) {
                 hideLoading();
-                mLlTwoNull.setVisibility(View.GONE);
+                mLlTwoNull.setVisibility(EmptyUtils.isEmpty(collect.data) ? View.VISIBLE : View.GONE);
                 collectList = collect.data;
                 collectAdapter.setNewData(collectList);
             }

@@ -225,7 +225,7 @@ public class DetailFragment extends BaseFragment {
                 for (int i = 0; i < mTitles.length; i++) {
                     tabEntities.add(new TabEntity(mTitles[i], selectedIcons[i], defaultIcons[i]));
                 }
-                mVpDetailBottom.setAdapter(new DetailPagerAdapter(getActivity().getSupportFragmentManager()));
+                mVpDetailBottom.setAdapter(new DetailPagerAdapter(getChildFragmentManager()));
                 mCtlDetailTab.setTabData(tabEntities);
             }
 
@@ -249,6 +249,9 @@ public class DetailFragment extends BaseFragment {
                 break;
             case R.id.rl_detail_collect:
                 if (AccountModel.getInstance().isLogin()) {
+                    if (mark == null) {
+                        break;
+                    }
                     if (mIvDetailCollect.isSelected()) {
                         removeCollect();
                     } else {

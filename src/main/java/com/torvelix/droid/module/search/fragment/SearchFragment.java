@@ -21,6 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -181,7 +182,7 @@ public class SearchFragment extends BaseFragment {
                     // their state.
                     case EditorInfo.IME_ACTION_SEARCH:
                         String keyword = mEtSearchName.getText().toString();
-                        if (NetworkUtils.isAvailableByPing()) {
+                        if (NetworkUtils.isConnected()) {
                             search(keyword);
                         } else {
                             mLlNoNetwork.setVisibility(View.VISIBLE);
@@ -212,7 +213,7 @@ public class SearchFragment extends BaseFragment {
         });
 
         // History is fetched on open only when there is a network and the account is logged in.
-        if (NetworkUtils.isAvailableByPing()) {
+        if (NetworkUtils.isConnected()) {
             if (AccountModel.getInstance().isLogin()) {
                 LogUtils.log("已登录");
                 loadHistory();
@@ -247,12 +248,11 @@ public class SearchFragment extends BaseFragment {
             public void onSuccess(BaseResponse<List<HotEntity>> response) {
                 hideLoading();
                 // The click listener reads hotList by position, so it must stay the list the
-                // adapter shows. An empty data list still takes this path and shows the result
-                // panel with no rows.
+                // adapter shows. An empty data list shows the no-result panel.
                 hotList = response.data;
                 resultAdapter.setNewData(hotList);
-                mLlSearchResult.setVisibility(View.VISIBLE);
-                mLlSearchNull.setVisibility(View.GONE);
+                mLlSearchResult.setVisibility(EmptyUtils.isEmpty(hotList) ? View.GONE : View.VISIBLE);
+                mLlSearchNull.setVisibility(EmptyUtils.isEmpty(hotList) ? View.VISIBLE : View.GONE);
                 mLlNoNetwork.setVisibility(View.GONE);
             }
 

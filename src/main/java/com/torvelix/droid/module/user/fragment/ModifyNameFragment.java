@@ -20,6 +20,7 @@ import com.mengdie.trademark.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -81,16 +82,12 @@ public class ModifyNameFragment extends BaseFragment2 {
             @Override
             public void afterTextChanged(Editable editable) {
                 super.afterTextChanged(editable);
-                // Deleting from the Editable re-enters this watcher, so trimming repeats until no
-                // match remains. Each pass removes two chars from the end, the width of one
-                // surrogate pair. The one-char branch is only reached at length 1, since a match
-                // needs at least one char.
+                // Deleting from the Editable re-enters this watcher, so removing repeats until no
+                // match remains. Each pass removes the first match, one or two chars, wherever it is.
                 if (containsEmoji(editable.toString())) {
-                    if (editable.length()>=2){
-                        editable.delete(editable.length()-2, editable.length());
-                    }else {
-                        editable.delete(editable.length()-1, editable.length());
-                    }
+                    Matcher matcher = Pattern.compile(EMOJI_PATTERN).matcher(editable);
+                    matcher.find();
+                    editable.delete(matcher.start(), matcher.end());
                 }
                 // Only warns; the save click is what enforces the limit.
                 if (editable.length() >6) {

@@ -109,7 +109,7 @@ public class MyOrderFragment extends ToolbarFragment {
                 switch (view.getId()) {
                     case R.id.payment:
 
-                        WebEntity webEntity = new WebEntity("确认并付款", "http://api.app.example/order?order_id=" + orderAdapter.getData().get(position).getOrder_no() + "&token=" + AccountModel.getInstance().getToken(), "订单列表");
+                        WebEntity webEntity = new WebEntity("确认并付款", "https://api.app.example/order?order_id=" + orderAdapter.getData().get(position).getOrder_no() + "&token=" + AccountModel.getInstance().getToken(), "订单列表");
                         UIHelper.showWebPage(context, webEntity);
                         break;
                     case R.id.go_kefu:
@@ -130,10 +130,14 @@ public class MyOrderFragment extends ToolbarFragment {
                         break;
                     case R.id.del_order:
 
-                        OrderApi.deleteOrder(orderAdapter.getData().get(position).getOrder_no(), new ApiCallback<BaseResponse<Void>>() {
+                        final OrderEntity order = orderAdapter.getData().get(position);
+                        OrderApi.deleteOrder(order.getOrder_no(), new ApiCallback<BaseResponse<Void>>() {
                             @Override
                             public void onSuccess(BaseResponse<Void> data) {
-                                orderAdapter.remove(position);
+                                int index = orderAdapter.getData().indexOf(order);
+                                if (index >= 0) {
+                                    orderAdapter.remove(index);
+                                }
                             }
                         }, "delOrder");
 

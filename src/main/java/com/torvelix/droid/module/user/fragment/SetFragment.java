@@ -100,8 +100,7 @@ public class SetFragment extends BaseFragment2 {
 
     private void setupShare() {
         ShareEntity shareEntity = UMModel.getInstance().getShare();
-        // With no share entity, shareAction stays null; the share event handler needs it to be
-        // set.
+        // With no share entity, shareAction stays null and the share event handler toasts the error.
         if (shareEntity!=null){
             UMImage image = new UMImage(getActivity(), shareEntity.getImage());
             shareAction = new ShareAction(getActivity());
@@ -194,6 +193,10 @@ public class SetFragment extends BaseFragment2 {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CategoryEvent event) {
         LogUtils.log("分享类别：" + event.getCategory());
+        if (shareAction == null) {
+            ToastUtils.show(getResources().getString(R.string.share_error));
+            return;
+        }
         // Categories "1" to "4" each select a platform. Any other value leaves the platform
         // unchanged before share() is called.
         switch (event.getCategory()) {

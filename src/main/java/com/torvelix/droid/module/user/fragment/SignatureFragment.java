@@ -20,6 +20,7 @@ import com.mengdie.trademark.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -80,14 +81,12 @@ public class SignatureFragment extends BaseFragment2 {
             @Override
             public void afterTextChanged(Editable editable) {
                 super.afterTextChanged(editable);
-                // Deleting re-enters this watcher, so trimming repeats from the end, two chars per
-                // pass, until no match is left. The one-char branch only runs at length 1.
+                // Deleting re-enters this watcher, so removing repeats, the first match per pass,
+                // until no match is left.
                 if (containsEmoji(editable.toString())) {
-                    if (editable.length() >= 2) {
-                        editable.delete(editable.length() - 2, editable.length());
-                    } else {
-                        editable.delete(editable.length() - 1, editable.length());
-                    }
+                    Matcher matcher = Pattern.compile(EMOJI_PATTERN).matcher(editable);
+                    matcher.find();
+                    editable.delete(matcher.start(), matcher.end());
                 }
                 // Counts UTF-16 chars, so a remaining two-char character adds 2 to the count.
                 mTvSignNum.setText(editable.length() + "/25");
