@@ -3,6 +3,7 @@ package com.torvelix.droid.base;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
@@ -57,6 +58,16 @@ public abstract class BaseFragment extends BasePage {
         if (loading != null && loading.isShowing()) {
             loading.dismiss();
         }
+    }
+
+    /**
+     * Opens a further page in the same screen; back returns to this one.
+     */
+    protected void startFragment(Fragment fragment) {
+        getFragmentManager().beginTransaction()
+                .replace(R.id.fl_container, fragment)
+                .addToBackStack(null)
+                .commit();
     }
 
     /**

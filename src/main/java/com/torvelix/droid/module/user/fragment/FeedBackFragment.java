@@ -22,7 +22,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.torvelix.droid.api.BaseResponse;
 import com.torvelix.droid.api.callback.ApiCallback;
 import com.torvelix.droid.api.request.ApiRequests;
-import com.torvelix.droid.base.BaseFragment2;
+import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.module.UIHelper;
 import com.torvelix.droid.util.ui.SimpleTextWatcher;
 import com.torvelix.droid.util.ui.ToastUtils;
@@ -37,7 +37,7 @@ import java.util.Map;
 /**
  * 意见反馈: a category, the text with its counter, up to three pictures and a contact, sent together.
  */
-public class FeedBackFragment extends BaseFragment2 {
+public class FeedBackFragment extends BaseFragment {
 
     private static final int MAX_PICTURES = 3;
 

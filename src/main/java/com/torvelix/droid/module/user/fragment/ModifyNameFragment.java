@@ -13,7 +13,7 @@ import com.lzy.okgo.OkGo;
 import com.torvelix.droid.api.BaseResponse;
 import com.torvelix.droid.api.request.ApiRequests;
 import com.torvelix.droid.api.callback.ApiCallback;
-import com.torvelix.droid.base.BaseFragment2;
+import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.util.ui.SimpleTextWatcher;
 import com.torvelix.droid.util.ui.ToastUtils;
 import com.mengdie.trademark.R;
@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 /**
  * 修改昵称
  */
-public class ModifyNameFragment extends BaseFragment2 {
+public class ModifyNameFragment extends BaseFragment {
     @BindView(R.id.et_name_modify)
     EditText mEtNameModify;
     private String initialName;

@@ -19,7 +19,7 @@ import com.torvelix.droid.AppContext;
 import com.torvelix.droid.config.ApiConfig;
 import com.torvelix.droid.event.CacheClearEvent;
 import com.torvelix.droid.event.CategoryEvent;
-import com.torvelix.droid.base.BaseFragment2;
+import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.util.CacheManager;
 import com.torvelix.droid.util.LogUtils;
 import com.torvelix.droid.util.RomUtils;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 设置
  */
-public class SetFragment extends BaseFragment2 {
+public class SetFragment extends BaseFragment {
     @BindView(R.id.tv_profile_cache)
     TextView mTvProfileCache;
     private ShareAction shareAction;

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.EmptyUtils;
 import com.torvelix.droid.api.BaseResponse;
 import com.torvelix.droid.api.request.ApiRequests;
 import com.torvelix.droid.api.callback.ApiCallback;
-import com.torvelix.droid.base.BaseFragment2;
+import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.util.ui.SimpleTextWatcher;
 import com.torvelix.droid.util.ui.ToastUtils;
 import com.mengdie.trademark.R;
@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 /**
  * 修改签名
  */
-public class SignatureFragment extends BaseFragment2 {
+public class SignatureFragment extends BaseFragment {
     @BindView(R.id.et_sign_modify)
     EditText mEtSignModify;
     @BindView(R.id.tv_sign_num)

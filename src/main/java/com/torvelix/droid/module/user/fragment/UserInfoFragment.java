@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.torvelix.droid.api.BaseResponse;
 import com.torvelix.droid.api.callback.ApiCallback;
 import com.torvelix.droid.api.request.ApiRequests;
-import com.torvelix.droid.base.BaseFragment2;
+import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.event.UserInfoEvent;
 import com.torvelix.droid.model.entity.UserEntity;
 import com.torvelix.droid.module.UIHelper;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 个人信息: nickname, signature and sex from the server; each row changes its value.
  */
-public class UserInfoFragment extends BaseFragment2 {
+public class UserInfoFragment extends BaseFragment {
 
     @BindView(R.id.tv_info_name)
     TextView mTvInfoName;
