@@ -12,13 +12,13 @@ public class ProcessEntity implements Serializable {
     @SerializedName("date_time")
     private String dateTime;
     @SerializedName("link_name")
-    private String linkNsame;
+    private String linkName;
 
     public String getDateTime() {
         return dateTime;
     }
 
-    public String getLinkNsame() {
-        return linkNsame;
+    public String getLinkName() {
+        return linkName;
     }
 }

@@ -35,7 +35,7 @@ public class ProcessAdapter extends BaseQuickAdapter<ProcessEntity, BaseViewHold
             view.setVisibility(View.VISIBLE);
         }
         helper.setText(R.id.tv_item_time, item.getDateTime())
-                .setText(R.id.tv_item_content, item.getLinkNsame());
+                .setText(R.id.tv_item_content, item.getLinkName());
 
     }
 }

@@ -92,9 +92,9 @@ public class DetailFragment extends BaseFragment {
 
     private String markId;
 
-    public static DetailFragment newInstance(String break_id) {
+    public static DetailFragment newInstance(String markId) {
         Bundle args = new Bundle();
-        args.putString("", break_id);
+        args.putString("", markId);
         DetailFragment fragment = new DetailFragment();
         fragment.setArguments(args);
         return fragment;
