@@ -5,7 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 t=target; x=$t/aar-x
 rm -rf "$x"; mkdir -p "$x" $t/classes $t/test-classes $t/generated-sources/r
-res=(); pkgs=(com.lzy.imagepicker com.zhima.sdk)
+res=(); pkgs=()
 for scope in compile test; do
   [ -d $t/aars/$scope ] || continue
   for a in $t/aars/$scope/*.aar; do

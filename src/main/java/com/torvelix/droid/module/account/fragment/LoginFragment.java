@@ -171,7 +171,7 @@ public class LoginFragment extends BaseFragment implements LoginCallback {
             case R.id.ll_login_xy:
                 // The page title is the app name followed by "用户协议". The URL is the API base URL
                 // with the path taken from UMModel.
-                UIHelper.showWebPage(getActivity(),new WebEntity(getActivity().getResources().getString(com.zhima.sdk.R.string.app_name)+"用户协议", ApiConfig.getBaseUrl()+UMModel.getInstance().getXy()));
+                UIHelper.showWebPage(getActivity(),new WebEntity(getActivity().getResources().getString(R.string.app_name)+"用户协议", ApiConfig.getBaseUrl()+UMModel.getInstance().getXy()));
                 break;
         }
     }

@@ -63,7 +63,7 @@ public class ModifyNameFragment extends BaseFragment {
     @Override
     protected void initViews(View rootView) {
         super.initViews(rootView);
-        setupTitle("修改昵称", R.color.white).setRightText("保存", com.lzy.imagepicker.R.color.black, new View.OnClickListener() {
+        setupTitle("修改昵称", R.color.white).setRightText("保存", R.color.black, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String nickName = mEtNameModify.getText().toString();

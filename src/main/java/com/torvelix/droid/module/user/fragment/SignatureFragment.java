@@ -65,7 +65,7 @@ public class SignatureFragment extends BaseFragment {
     @Override
     protected void initViews(View rootView) {
         super.initViews(rootView);
-        setupTitle("设置个性签名", R.color.white).setRightText("保存", com.lzy.imagepicker.R.color.black, new View.OnClickListener() {
+        setupTitle("设置个性签名", R.color.white).setRightText("保存", R.color.black, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String signature = mEtSignModify.getText().toString();
