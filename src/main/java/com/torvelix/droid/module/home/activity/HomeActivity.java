@@ -8,6 +8,7 @@ import com.torvelix.droid.constant.JumpType;
 import com.torvelix.droid.base.BaseCommonActivity;
 import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.base.BasePage;
+import com.torvelix.droid.module.UIHelper;
 import com.torvelix.droid.module.search.fragment.DetailFragment;
 import com.torvelix.droid.module.search.fragment.SearchFragment;
 
@@ -17,20 +18,20 @@ public class HomeActivity extends BaseCommonActivity {
 
     public static Intent createIntent(Context context, JumpType jumpType) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.putExtra("jump_type", jumpType);
+        intent.putExtra(UIHelper.JUMP_TYPE, jumpType);
         return intent;
     }
 
     public static Intent createIntentWithData(Context context, JumpType jumpType, String data) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.putExtra("jump_type", jumpType);
+        intent.putExtra(UIHelper.JUMP_TYPE, jumpType);
         intent.putExtra("", data);
         return intent;
     }
 
     @Override
     protected boolean parseIntent(Bundle savedInstanceState) {
-        jumpType = (JumpType) getIntent().getSerializableExtra("jump_type");
+        jumpType = (JumpType) getIntent().getSerializableExtra(UIHelper.JUMP_TYPE);
         return true;
     }
 

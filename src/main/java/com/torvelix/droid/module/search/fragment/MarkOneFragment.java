@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.model.entity.MarkEntity;
+import com.torvelix.droid.module.UIHelper;
 import com.mengdie.trademark.R;
 
 /**
@@ -63,12 +64,12 @@ public class MarkOneFragment extends BaseFragment {
 
     /**
      * Use this factory instead of constructor arguments, so the entity survives when the system
-     * recreates the fragment from its arguments. The "content" key must match the one read in
+     * recreates the fragment from its arguments. The CONTENT key must match the one read in
      * onCreate.
      */
     public static MarkOneFragment newInstance(MarkEntity content) {
         Bundle args = new Bundle();
-        args.putSerializable("content", content);
+        args.putSerializable(UIHelper.CONTENT, content);
         MarkOneFragment fragment = new MarkOneFragment();
         fragment.setArguments(args);
         return fragment;
@@ -80,7 +81,7 @@ public class MarkOneFragment extends BaseFragment {
         // Arguments are read only when present. newInstance always supplies them, so mark stays
         // null only for a fragment built some other way.
         if (EmptyUtils.isNotEmpty(getArguments())) {
-            mark = (MarkEntity) this.getArguments().getSerializable("content");
+            mark = (MarkEntity) this.getArguments().getSerializable(UIHelper.CONTENT);
         }
     }
 

@@ -13,6 +13,7 @@ import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.model.entity.MarkEntity;
 import com.torvelix.droid.model.entity.ProcessEntity;
 import com.torvelix.droid.module.search.adapter.ProcessAdapter;
+import com.torvelix.droid.module.UIHelper;
 import com.mengdie.trademark.R;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class MarkTwoFragment extends BaseFragment {
 
     public static MarkTwoFragment newInstance(MarkEntity content) {
         Bundle args = new Bundle();
-        args.putSerializable("content", content);
+        args.putSerializable(UIHelper.CONTENT, content);
         MarkTwoFragment fragment = new MarkTwoFragment();
 
         fragment.setArguments(args);
@@ -42,10 +43,10 @@ public class MarkTwoFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Reads the same "content" key that newInstance writes. mark is set only when arguments
+        // Reads the same CONTENT key that newInstance writes. mark is set only when arguments
         // exist.
         if (EmptyUtils.isNotEmpty(getArguments())) {
-            mark = (MarkEntity) this.getArguments().getSerializable("content");
+            mark = (MarkEntity) this.getArguments().getSerializable(UIHelper.CONTENT);
         }
     }
 

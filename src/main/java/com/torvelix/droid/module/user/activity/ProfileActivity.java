@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.torvelix.droid.base.BaseCommonActivity;
 import com.torvelix.droid.base.BasePage;
 import com.torvelix.droid.constant.JumpType;
+import com.torvelix.droid.module.UIHelper;
 import com.torvelix.droid.module.user.fragment.MoreFragment;
 import com.torvelix.droid.module.user.fragment.MyOrderFragment;
 import com.torvelix.droid.module.user.fragment.SetFragment;
@@ -21,13 +22,13 @@ public class ProfileActivity extends BaseCommonActivity {
 
     public static Intent createIntent(Context context, JumpType jumpType) {
         Intent intent = new Intent(context, ProfileActivity.class);
-        intent.putExtra("jump_type", jumpType);
+        intent.putExtra(UIHelper.JUMP_TYPE, jumpType);
         return intent;
     }
 
     @Override
     protected boolean parseIntent(Bundle savedInstanceState) {
-        jumpType = (JumpType) getIntent().getSerializableExtra("jump_type");
+        jumpType = (JumpType) getIntent().getSerializableExtra(UIHelper.JUMP_TYPE);
         return true;
     }
 

@@ -16,6 +16,7 @@ import com.torvelix.droid.api.callback.ApiCallback;
 import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.util.ui.SimpleTextWatcher;
 import com.torvelix.droid.util.ui.ToastUtils;
+import com.torvelix.droid.module.UIHelper;
 import com.mengdie.trademark.R;
 
 import java.util.HashMap;
@@ -41,7 +42,7 @@ public class ModifyNameFragment extends BaseFragment {
 
     public static ModifyNameFragment newInstance(String content) {
         Bundle args = new Bundle();
-        args.putString("content", content);
+        args.putString(UIHelper.CONTENT, content);
         ModifyNameFragment fragment = new ModifyNameFragment();
         fragment.setArguments(args);
         return fragment;
@@ -51,7 +52,7 @@ public class ModifyNameFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (EmptyUtils.isNotEmpty(getArguments())) {
-            initialName = getArguments().getString("content");
+            initialName = getArguments().getString(UIHelper.CONTENT);
         }
     }
 

@@ -79,13 +79,13 @@ public class MyOrderFragment extends ToolbarFragment {
     protected void initView(View v) {
         super.initView(v);
         super.setTitleBar("我的订单", R.color.white);
-        if (Build.VERSION.SDK_INT <= 22 && Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // 设置颜色
             window.setStatusBarColor(Color.rgb(64, 64, 64));
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getActivity().getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             if (RomUtils.getRomType().equals("sys_miui")) {//小米手机

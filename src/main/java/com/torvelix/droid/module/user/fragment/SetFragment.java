@@ -60,7 +60,7 @@ public class SetFragment extends BaseFragment {
         // dark gray background, rgb(64, 64, 64). From API 23 the flag gives dark icons on a light
         // bar, and the ROM-specific calls apply dark mode where the ROM type matches. Below 21
         // nothing changes.
-        if (Build.VERSION.SDK_INT <= 22 && Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

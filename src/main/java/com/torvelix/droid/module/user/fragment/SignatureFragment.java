@@ -16,6 +16,7 @@ import com.torvelix.droid.api.callback.ApiCallback;
 import com.torvelix.droid.base.BaseFragment;
 import com.torvelix.droid.util.ui.SimpleTextWatcher;
 import com.torvelix.droid.util.ui.ToastUtils;
+import com.torvelix.droid.module.UIHelper;
 import com.mengdie.trademark.R;
 
 import java.util.HashMap;
@@ -43,7 +44,7 @@ public class SignatureFragment extends BaseFragment {
 
     public static SignatureFragment newInstance(String content) {
         Bundle args = new Bundle();
-        args.putString("content", content);
+        args.putString(UIHelper.CONTENT, content);
         SignatureFragment fragment = new SignatureFragment();
         fragment.setArguments(args);
         return fragment;
@@ -53,7 +54,7 @@ public class SignatureFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (EmptyUtils.isNotEmpty(getArguments())) {
-            initialSignature = getArguments().getString("content");
+            initialSignature = getArguments().getString(UIHelper.CONTENT);
         }
     }
 
