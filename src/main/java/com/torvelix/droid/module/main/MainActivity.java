@@ -107,8 +107,8 @@ public class MainActivity extends BaseAppActivity {
      */
     private View getTabItemView(int index) {
         View view = inflater.inflate(R.layout.tab_content, null);
-        ImageView iv = (ImageView) view.findViewById(R.id.tab_icon);
-        tabTextView = (TextView) view.findViewById(R.id.tab_tv);
+        ImageView iv = view.findViewById(R.id.tab_icon);
+        tabTextView = view.findViewById(R.id.tab_tv);
         iv.setImageResource(tabIcons[index]);
         tabTextView.setText(mTextviewArray[index]);
         return view;

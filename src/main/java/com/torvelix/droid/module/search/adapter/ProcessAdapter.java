@@ -25,7 +25,7 @@ public class ProcessAdapter extends BaseQuickAdapter<ProcessEntity, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, ProcessEntity item) {
         View view = helper.getView(R.id.v_item_bottom);
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_item_line);
+        ImageView imageView = helper.getView(R.id.iv_item_line);
         // 最后一项不显示连接线
         if (helper.getAdapterPosition() + 1 == itemCount) {
             imageView.setVisibility(View.GONE);

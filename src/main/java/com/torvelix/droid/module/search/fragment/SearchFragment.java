@@ -77,9 +77,6 @@ public class SearchFragment extends BaseFragment {
     LinearLayout mLlNoNetwork;
 
     private List<SearchHEntity> historyList = new ArrayList<>();
-    private List<String> keywords = new ArrayList<>();
-    private List<SearchHEntity> unusedHistory = new ArrayList<>();
-    private List<String> unusedKeywords = new ArrayList<>();
     private List<HotEntity> hotList = new ArrayList<>();
 
     private SearchAdapter historyAdapter;
